@@ -1,0 +1,47 @@
+package com.jaltania.unicorn;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+
+/**
+ * Keeps the top three distances in descending order. Every slot starts at 0.
+ */
+public class Ranking {
+    public int[] ranking = new int[3];
+    Bitmap[] timepic;
+
+    public Ranking(Bitmap[] _timepic) {
+        this.timepic = _timepic;
+    }
+
+    public void render(Canvas g, Paint p) {
+        int length = this.ranking.length;
+        for (int i = 0; i < length; i++) {
+            String test = new StringBuilder(String.valueOf(this.ranking[i])).toString();
+            int er = test.length();
+            // digits are drawn right-aligned, the last one at x = 430
+            for (int t = 0; t < er; t++) {
+                // Rows are 45px apart starting at y = 144. For example, 345 gives er = 3, so its
+                // digits land at x = 392, 411 and 430.
+                g.drawBitmap(this.timepic[test.charAt(t) - '0'], ((i / 5) * 215) + 430 + ((t * 19) + ((1 - er) * 19)), ((i % 5) * 45) + 144, p);
+            }
+        }
+    }
+
+    public void changeRanking(int meter) {
+        int length = this.ranking.length;
+        for (int i = 0; i < length; i++) {
+            // The test is strict, so a tie goes below the existing entry. A value not above any
+            // entry leaves the table unchanged.
+            if (this.ranking[i] < meter) {
+                // Shifts the lower entries down one slot. The old last entry is dropped.
+                for (int j = length - 1; j > i; j--) {
+                    this.ranking[j] = this.ranking[j - 1];
+                }
+                this.ranking[i] = meter;
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.jaltania.unicorn;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+
+public class TX_fen extends TX {
+    /**
+     * frameIndex starts at the field default of 0. _t must not exceed the image count.
+     */
+    public TX_fen(Bitmap[] _im, int _x, int _y, int _t) {
+        this.frameImages = _im;
+        this.x = _x;
+        this.y = _y;
+        this.frameCount = _t;
+    }
+
+    @Override
+    public void render(Canvas g, Paint p) {
+        // Centres the frame on (x, y), then offsets it vertically by cy.
+        g.drawBitmap(this.frameImages[this.frameIndex], this.x - (this.frameImages[this.frameIndex].getWidth() / 2), (this.y - (this.frameImages[this.frameIndex].getHeight() / 2)) + MC.get().cy, p);
+    }
+
+    @Override
+    public void upDate() {
+        this.frameIndex++;
+        // Moves with the map so the effect stays on the spot where it was created.
+        this.x -= MC.get().mapVx;
+    }
+}
