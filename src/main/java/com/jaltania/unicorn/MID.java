@@ -1,0 +1,31 @@
+package com.jaltania.unicorn;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.Vibrator;
+import android.util.DisplayMetrics;
+
+/**
+ * Launcher activity. SJ_SW and SJ_SH hold the screen's pixel size, which MC scales its 854x480
+ * frame to; they are set before MC is built.
+ */
+public class MID extends Activity {
+	public static int SJ_SW;
+	public static int SJ_SH;
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		DisplayMetrics dm = getResources().getDisplayMetrics();
+		SJ_SW = dm.widthPixels;
+		SJ_SH = dm.heightPixels;
+		setContentView(new MC(this, this));
+	}
+
+	/**
+	 * A short vibration, on death.
+	 */
+	public void zhend() {
+		((Vibrator) getSystemService(VIBRATOR_SERVICE)).vibrate(100);
+	}
+}
