@@ -273,6 +273,10 @@ public class Menu {
 	        	change1 = true;
 				ID = 1;//第一个帮助界面	
 			}
+			if(_x>650&&_x<650+145&&_y>280&&_y<280+70){
+				change2 = true;
+				ID = 2;//第二个关于界面
+			}
 	        if(_x>625&&_x<625+125&&_y>390&&_y<390+70){
 	        	change3=true;
 	        	ID = 3;//退出界面
