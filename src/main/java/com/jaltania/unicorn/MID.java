@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.os.Vibrator;
 import android.util.DisplayMetrics;
+import android.view.KeyEvent;
 
 /**
  * Launcher activity. SJ_SW and SJ_SH hold the screen's pixel size, which MC scales its 854x480
@@ -27,5 +28,20 @@ public class MID extends Activity {
 	 */
 	public void zhend() {
 		((Vibrator) getSystemService(VIBRATOR_SERVICE)).vibrate(100);
+	}
+
+	/**
+	 * Back during a running game opens the pause screen (menu ID 4) over the frozen game.
+	 */
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		MC mc = MC.get();
+		if (keyCode == KeyEvent.KEYCODE_BACK && mc.canvasIndex == 40) {
+			mc.canvasIndex = 20;
+			mc.menu.ID = 4;
+			mc.menu.change4 = true;
+			return true;
+		}
+		return super.onKeyDown(keyCode, event);
 	}
 }
