@@ -10,16 +10,16 @@ import android.view.MotionEvent;
  * menu (canvasIndex 20).
  */
 public class JuQing {
-	int[] ids = { R.drawable.juqing_a1, R.drawable.juqing_a2, R.drawable.juqing_a3, R.drawable.juqing_a4,
-			R.drawable.juqing_a5, R.drawable.juqing_a6, R.drawable.juqing_b1, R.drawable.juqing_b2,
-			R.drawable.juqing_b3, R.drawable.juqing_b4, R.drawable.juqing_b5, R.drawable.juqing_b6 };
-	Bitmap[] im = new Bitmap[ids.length];
+	Bitmap[] im = new Bitmap[12];
 	Bitmap hei = Tools.createBitmap(R.drawable.juqing_hei);
 	Bitmap dianji = Tools.createBitmap(R.drawable.juqing_dianji);
 	int index = 0;// 当前图片
 	int t = 0;// 当前图片已显示的帧数
 
 	public JuQing() {
+		int[] ids = { R.drawable.juqing_a1, R.drawable.juqing_a2, R.drawable.juqing_a3, R.drawable.juqing_a4,
+				R.drawable.juqing_a5, R.drawable.juqing_a6, R.drawable.juqing_b1, R.drawable.juqing_b2,
+				R.drawable.juqing_b3, R.drawable.juqing_b4, R.drawable.juqing_b5, R.drawable.juqing_b6 };
 		for (int i = 0; i < ids.length; i++) {
 			im[i] = Tools.createBitmap(ids[i]);
 		}

@@ -30,8 +30,8 @@ public class EndTest extends GameTest {
 
 	@Test
 	public void backPausesTheGameWhichContinuesOrReturnsToTheMenu() throws Exception {
-		startGame();
-		step(51);
+		run();
+		step(1);
 		back();
 		assertEquals(20, mc.canvasIndex);
 		assertEquals(4, mc.menu.ID);
@@ -68,8 +68,7 @@ public class EndTest extends GameTest {
 
 	@Test
 	public void deathVibratesAndShowsTheRankingWhoseButtonsRestartOrLeave() throws Exception {
-		startGame();
-		step(50);
+		run();
 		die(1234);
 		assertTrue(mc.dead);
 		int score = mc.score.score;

@@ -74,6 +74,15 @@ public abstract class GameTest {
 		step(4);
 	}
 
+	/**
+	 * Starts a game and plays the start animation out: the map runs at speed 10 and the player
+	 * has landed on the first piece.
+	 */
+	void run() throws InterruptedException {
+		startGame();
+		step(50);
+	}
+
 	int pixel(int x, int y) {
 		return screen.frame.getPixel(x, y);
 	}

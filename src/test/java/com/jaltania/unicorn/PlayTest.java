@@ -14,15 +14,6 @@ import org.junit.Test;
 
 public class PlayTest extends GameTest {
 
-	/**
-	 * Starts a game and plays the start animation out: the map runs at speed 10 and the player
-	 * has landed on the first piece.
-	 */
-	void run() throws InterruptedException {
-		startGame();
-		step(50);
-	}
-
 	void fire() {
 		tap(785, 430);
 	}
