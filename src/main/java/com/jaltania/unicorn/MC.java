@@ -59,6 +59,10 @@ public class MC extends SurfaceView implements Runnable {
 	//排行榜
 	Ranking rk;
 	
+	/**
+	 * The loop runs until this is cleared, when the activity is destroyed.
+	 */
+	volatile boolean running = true;
 	//游戏状态
 	int canvasIndex;//10:剧情 20:菜单 40:游戏进行时
 	float cy;
@@ -257,7 +261,7 @@ public class MC extends SurfaceView implements Runnable {
 	
 	@Override
 	public void run() {
-		while(true){
+		while(running){
 			try{
 				long st = System.currentTimeMillis();//记录当前系统时间，以毫秒为单位
 					switch(canvasIndex) {
@@ -348,9 +352,13 @@ public class MC extends SurfaceView implements Runnable {
 					// MID.SJ_SH with a single drawBitmap.
 					paint(buf_g);//渲染画面，原始分辨率
 					//绘制后缓冲，缩放到屏幕分辨率。
+					// No canvas while the surface is not there; the frame is then skipped, but
+					// still paced.
 					Canvas g = hd.lockCanvas(null);
-					g.drawBitmap(buf, null, new Rect(0,0,MID.SJ_SW,MID.SJ_SH), new Paint());
-					hd.unlockCanvasAndPost(g);
+					if (g != null) {
+						g.drawBitmap(buf, null, new Rect(0,0,MID.SJ_SW,MID.SJ_SH), new Paint());
+						hd.unlockCanvasAndPost(g);
+					}
 					long et = System.currentTimeMillis();
 					// Pads each frame to 50 ms, about 20 per second. Frames that take longer get
 					// no sleep.
@@ -361,6 +369,12 @@ public class MC extends SurfaceView implements Runnable {
 				e.printStackTrace();
 			}
 		}		
+		// The loop has ended (MID.onDestroy): the music and the sound pools go with it.
+		bgSound.release();
+		boomPool.release();
+		zdPool.release();
+		majiaoPool.release();
+		propSoundPool.release();
 	}
 	
 	@Override

@@ -13,6 +13,7 @@ import android.view.KeyEvent;
 public class MID extends Activity {
 	public static int SJ_SW;
 	public static int SJ_SH;
+	MC mc;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -20,7 +21,17 @@ public class MID extends Activity {
 		DisplayMetrics dm = getResources().getDisplayMetrics();
 		SJ_SW = dm.widthPixels;
 		SJ_SH = dm.heightPixels;
-		setContentView(new MC(this, this));
+		mc = new MC(this, this);
+		setContentView(mc);
+	}
+
+	/**
+	 * Ends this activity's game loop, which then releases its music and sounds.
+	 */
+	@Override
+	protected void onDestroy() {
+		mc.running = false;
+		super.onDestroy();
 	}
 
 	/**

@@ -244,8 +244,8 @@ public class Player {
 			// 跳跃按钮
 			if (_x > 13 && _x < 13 + 111 && _y > 360 && _y < 360 + 120) {
 				// tn caps jumps at two (a double jump), and no jump is allowed during the start
-				// animation (fm 0).
-				if (tn < 2 && fm != 0) {
+				// animation (fm 0) or once dead, which would restart the death animation.
+				if (tn < 2 && fm != 0 && !MC.get().dead) {
 					vy = -23;
 					m = 2;
 					fi = 0;
@@ -272,7 +272,7 @@ public class Player {
 		// 松开跳跃按钮的时候
 		if (e.getAction() == MotionEvent.ACTION_UP) {
 			if (_x > 13 && _x < 13 + 111 && _y > 360 && _y < 360 + 120) {
-				if (fm != 0) {
+				if (fm != 0 && !MC.get().dead) {
 					// 下落
 					m = 2;
 					fi = 0;

@@ -11,6 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -22,6 +23,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 @Config(qualifiers = "w854dp-h480dp-land", shadows = ShadowGameDisplay.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public abstract class GameTest {
+	ActivityController<MID> launched;
 	MID mid;
 	MC mc;
 	ShadowGameDisplay.Screen screen;
@@ -31,7 +33,8 @@ public abstract class GameTest {
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
 		Context app = RuntimeEnvironment.getApplication();
 		Intent start = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-		mid = Robolectric.buildActivity(MID.class, start).setup().get();
+		launched = Robolectric.buildActivity(MID.class, start).setup();
+		mid = launched.get();
 		mc = MC.get();
 		screen = ((ShadowGameDisplay) Shadow.extract(mc)).screen;
 		step(0);

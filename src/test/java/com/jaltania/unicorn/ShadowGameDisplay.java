@@ -14,7 +14,8 @@ import org.robolectric.shadows.ShadowSurfaceView;
  * Display stand-in (test side, not the game's code): a shadow of SurfaceView whose holder hands
  * MC.run a canvas over a screen-sized bitmap and keeps the last posted frame. A test steps the
  * loop a given number of frames; step returns with the loop parked in lockCanvas, so the test
- * reads and touches the game between frames without racing its thread.
+ * reads and touches the game between frames without racing its thread. While gone is set, the
+ * surface is not there, and lockCanvas gives no canvas, as a real holder does then.
  */
 @Implements(SurfaceView.class)
 public class ShadowGameDisplay extends ShadowSurfaceView {
@@ -29,11 +30,13 @@ public class ShadowGameDisplay extends ShadowSurfaceView {
 	public static class Screen extends FakeSurfaceHolder {
 		Bitmap frame;
 		int granted;
-		int posted;
 		boolean parked;
+		boolean gone;
+		Thread loop;
 
 		@Override
 		public synchronized Canvas lockCanvas(Rect dirty) {
+			loop = Thread.currentThread();
 			parked = true;
 			notifyAll();
 			while (granted == 0) {
@@ -45,26 +48,22 @@ public class ShadowGameDisplay extends ShadowSurfaceView {
 			}
 			granted--;
 			parked = false;
+			if (gone) {
+				return null;
+			}
 			if (frame == null) {
 				frame = Bitmap.createBitmap(MID.SJ_SW, MID.SJ_SH, Bitmap.Config.ARGB_8888);
 			}
 			return new Canvas(frame);
 		}
 
-		@Override
-		public synchronized void unlockCanvasAndPost(Canvas canvas) {
-			posted++;
-			notifyAll();
-		}
-
 		/**
-		 * Lets the loop post n frames and returns once it waits in lockCanvas again.
+		 * Lets the loop take n frames and returns once it waits in lockCanvas again.
 		 */
 		public synchronized void step(int n) throws InterruptedException {
-			int target = posted + n;
 			granted += n;
 			notifyAll();
-			for (int waits = 0; posted < target || !parked; waits++) {
+			for (int waits = 0; granted > 0 || !parked; waits++) {
 				if (waits > 100 + 10 * n) {
 					throw new AssertionError("the game loop stopped posting frames");
 				}

@@ -30,6 +30,11 @@ public class StartTest extends GameTest {
 		try (OutputStream out = new FileOutputStream("target/screen.png")) {
 			screen.frame.compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
+		// with no surface, no canvas: the loop keeps its pace all the same
+		screen.gone = true;
+		begin = System.currentTimeMillis();
+		step(4);
+		assertTrue(System.currentTimeMillis() - begin >= 150);
 	}
 
 	@Test
