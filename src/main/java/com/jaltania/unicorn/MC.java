@@ -398,10 +398,8 @@ public class MC extends SurfaceView implements Runnable {
 			// player.onTouch above still gets the same touch.
 			if (e.getAction()==MotionEvent.ACTION_DOWN&&x>750&&x<830&&y>0&&y<50) {
 				//音乐播放逻辑
-				if (kai!=!kai) {
-					// Each press flips kai, and run() starts or pauses the music on its next tick.
-					kai=!kai?true:false;
-				}
+				// Each press flips kai, and run() starts or pauses the music on its next tick.
+				kai=!kai;
 				
 			}
 			break;

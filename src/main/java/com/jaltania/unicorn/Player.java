@@ -134,9 +134,6 @@ public class Player {
 						}
 					}
 				}
-				if (!MC.get().dead) {
-					boolean kai = MC.get().kai;
-				}
 			}
 
 			break;
