@@ -100,7 +100,7 @@ public class MC extends SurfaceView implements Runnable {
 	 */
 	public static MC get() {
 		if (instance == null) {
-			Log.e("", "getInstance() 失败! d_instance没有初始化!");
+			Log.e("", "get() 失败! instance没有初始化!");
 		}
 		return instance;
 	}
@@ -109,17 +109,16 @@ public class MC extends SurfaceView implements Runnable {
 		super(_context);
 		// Each icon 0-3 is held for 3 ticks, and entries 0-2 stay 0 by default. A full cycle takes
 		// 12 ticks, about 600 ms at the 50 ms frame time.
-		int[] soundFrames = new int[12];
-		soundFrames[3] = 1;
-		soundFrames[4] = 1;
-		soundFrames[5] = 1;
-		soundFrames[6] = 2;
-		soundFrames[7] = 2;
-		soundFrames[8] = 2;
-		soundFrames[9] = 3;
-		soundFrames[10] = 3;
-		soundFrames[11] = 3;
-		fs = soundFrames;
+		fs = new int[12];
+		fs[3] = 1;
+		fs[4] = 1;
+		fs[5] = 1;
+		fs[6] = 2;
+		fs[7] = 2;
+		fs[8] = 2;
+		fs[9] = 3;
+		fs[10] = 3;
+		fs[11] = 3;
 		ran = new Random();
 		context = _context;
 		mid=m;
@@ -148,8 +147,7 @@ public class MC extends SurfaceView implements Runnable {
 		jq=new JuQing();
 		
 		// InitGame hands playerIm, playerFs, map and scoreIm to the objects it builds, so
-		// InitBitmap must run first. InitGame also calls MC.get(), which works only because
-		// instance was assigned above.
+		// InitBitmap must run first.
 		InitBitmap();
 		InitGame();
 		
@@ -196,10 +194,10 @@ public class MC extends SurfaceView implements Runnable {
 		
 		// Saved rankings are read only when the value under "cun0" is nonzero; otherwise the new
 		// Ranking keeps its own values. Keys run from cun0 to cun(ranking.length - 1).
-		if (CunChu.getPreference(MC.get().mid, "cun0")!=0) {
+		if (CunChu.getPreference(mid, "cun0")!=0) {
 			for (int i=0;i<rk.ranking.length;i++) {
 				String s="cun"+i;
-				rk.ranking[i]=CunChu.getPreference(MC.get().mid, s);
+				rk.ranking[i]=CunChu.getPreference(mid, s);
 			}
 		}
 	}
@@ -207,13 +205,12 @@ public class MC extends SurfaceView implements Runnable {
 	public void paint(Canvas g) {
 		Paint p=new Paint();
 		p.setColor(0xff000000);
-		// Clears the whole back buffer to black each frame. The size matches KF_SW and KF_SH.
-		g.drawRect(0,0,854,480, p);
+		// Clears the whole back buffer to black each frame.
+		g.drawRect(0,0,KF_SW,KF_SH, p);
 		p.setAntiAlias(true);
 		switch(canvasIndex) {
 		case 10:
-			// Draws on buf_g, which is the canvas run() passes in as g.
-			jq.render(buf_g, p, this);
+			jq.render(g, p, this);
 			break;
 		case 20:
 			menu.render(g, p);
@@ -475,7 +472,7 @@ public class MC extends SurfaceView implements Runnable {
 		
 		
 		// 玩家的每一帧动作的帧索引
-		int[][] frames = new int[5][];
+		playerFs = new int[5][];
 
 		// 跑动的帧索引
 		int[] runIndex = new int[50];
@@ -487,7 +484,7 @@ public class MC extends SurfaceView implements Runnable {
 
 		// Each playerFs row indexes into playerIm: 0 run 0-49, 1 slide 50-69, 2 fly 70-82, 3 the
 		// single frame 83, 4 dead 84-104. Every index must stay below playerIm's length of 105.
-		frames[0] = runIndex;
+		playerFs[0] = runIndex;
 
 		// 滑铲的索引
 		int[] slideIdx = new int[20];
@@ -495,7 +492,7 @@ public class MC extends SurfaceView implements Runnable {
 		for (int i = 0; i < 20; i++) {
 			slideIdx[i] = startSlide + i;
 		}
-		frames[1] = slideIdx;
+		playerFs[1] = slideIdx;
 		
 		// 飞翔的索引
 		int[] flyIdx = new int[13];
@@ -503,12 +500,12 @@ public class MC extends SurfaceView implements Runnable {
 		for (int i = 0; i < 13; i++) {
 			flyIdx[i] = startFly + i;
 		}
-		frames[2] = flyIdx;
+		playerFs[2] = flyIdx;
 
 		// 飞翔到最高点的索引
 		int[] onceFlyIdx = new int[1];
 		onceFlyIdx[0] = 83;
-		frames[3] = onceFlyIdx;
+		playerFs[3] = onceFlyIdx;
 
 		// 死亡动画的索引
 		int[] deadFrames = new int[21];
@@ -516,10 +513,8 @@ public class MC extends SurfaceView implements Runnable {
 		for (int i = 0; i < 21; i++) {
 			deadFrames[i] = startDeadFrame + i;
 		}
-		frames[4] = deadFrames;
+		playerFs[4] = deadFrames;
 
-		playerFs = frames;
-		
 		//主角graphic
 		playerIm=new Bitmap[105];
 		playerIm[0]=Tools.createBitmap(R.drawable.dujiaoshou0001);
