@@ -46,7 +46,6 @@ public class MID extends Activity {
 	 */
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		MC mc = MC.get();
 		if (keyCode == KeyEvent.KEYCODE_BACK && mc.canvasIndex == 40) {
 			mc.canvasIndex = 20;
 			mc.menu.ID = 4;

@@ -106,7 +106,7 @@ public class MapManager
 					// bonus usually appears within the frame.
 					if(map[i] != null && jinbicreate && MC.get().score.score != 0 && MC.get().score.score % 250 == 0 && ran.nextInt(2) == 0)
 					{
-						MC.get().pm.createjia(854.0F, ran.nextInt(70) + 20, MC.get().mapVx);
+						MC.get().pm.createjia(MC.KF_SW, ran.nextInt(70) + 20, MC.get().mapVx);
 						jinbicreate = false;
 					}
 				}

@@ -181,11 +181,11 @@ public class Player {
 			break;
 		}
 
-		if (y>470 && y<480) {
+		if (y>470 && y<MC.KF_SH) {
 			fi = 0;
 		}
-		// Falling below y = 480 counts as death.
-		if (y > 480) {
+		// Falling below the bottom edge counts as death.
+		if (y > MC.KF_SH) {
 			MC.get().dead = true;
 		} 
 		if(MC.get().dead){
@@ -217,7 +217,7 @@ public class Player {
 		}
 		if (zdCreate) {
 			zdX += 20;
-			if (zdX > 854) {
+			if (zdX > MC.KF_SW) {
 				zdX = 855;
 				zdY = -100;
 				zdCreate = false;
@@ -251,9 +251,9 @@ public class Player {
 			}
 			// 攻击按钮
 			if (_x > 729 && _x < 729 + 111 && _y > 360 && _y < 360 + 120) {
-				// Only one bullet can exist at a time; zdX > 854 means the bullet is parked
+				// Only one bullet can exist at a time; zdX > KF_SW means the bullet is parked
 				// off-screen.
-				if (zdX > 854) {
+				if (zdX > MC.KF_SW) {
 					if (!MC.get().dead && fm != 0) {
 						zdX = (int) x + 5;
 						zdY = (int) y + 10;
