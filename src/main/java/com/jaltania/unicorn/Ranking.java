@@ -9,22 +9,22 @@ import android.graphics.Paint;
  */
 public class Ranking {
     public int[] ranking = new int[3];
-    Bitmap[] timepic;
+    Bitmap[] digitImages;
 
-    public Ranking(Bitmap[] _timepic) {
-        this.timepic = _timepic;
+    public Ranking(Bitmap[] _digitImages) {
+        this.digitImages = _digitImages;
     }
 
     public void render(Canvas g, Paint p) {
         int length = this.ranking.length;
         for (int i = 0; i < length; i++) {
-            String test = new StringBuilder(String.valueOf(this.ranking[i])).toString();
-            int er = test.length();
+            String digits = String.valueOf(this.ranking[i]);
+            int digitCount = digits.length();
             // digits are drawn right-aligned, the last one at x = 430
-            for (int t = 0; t < er; t++) {
-                // Rows are 45px apart starting at y = 144. For example, 345 gives er = 3, so its
-                // digits land at x = 392, 411 and 430.
-                g.drawBitmap(this.timepic[test.charAt(t) - '0'], ((i / 5) * 215) + 430 + ((t * 19) + ((1 - er) * 19)), ((i % 5) * 45) + 144, p);
+            for (int t = 0; t < digitCount; t++) {
+                // Rows are 45px apart starting at y = 144. For example, 345 gives digitCount = 3, so
+                // its digits land at x = 392, 411 and 430.
+                g.drawBitmap(this.digitImages[digits.charAt(t) - '0'], ((i / 5) * 215) + 430 + ((t * 19) + ((1 - digitCount) * 19)), ((i % 5) * 45) + 144, p);
             }
         }
     }

@@ -34,7 +34,7 @@ public class TXManager {
         }
     }
 
-    public void create(int m, int x, int y) {
+    public void create(int type, int x, int y) {
         // find the first free slot; nothing is created when all are in use
         int i = 0;
         while (i < this.tx.length && this.tx[i] != null) {
@@ -43,8 +43,8 @@ public class TXManager {
         if (i >= this.tx.length) {
             return;
         }
-        // Any other m is ignored.
-        switch (m) {
+        // Any other type is ignored.
+        switch (type) {
             case 0:
                 this.tx[i] = new TX_moguboom(MC.get().daojubao, x, y, 6);
                 return;

@@ -6,13 +6,13 @@ import android.graphics.Paint;
 
 public class TX_fen extends TX {
     /**
-     * frameIndex starts at the field default of 0. _t must not exceed the image count.
+     * frameIndex starts at the field default of 0. _frameCount must not exceed the image count.
      */
-    public TX_fen(Bitmap[] _im, int _x, int _y, int _t) {
+    public TX_fen(Bitmap[] _im, int _x, int _y, int _frameCount) {
         this.frameImages = _im;
         this.x = _x;
         this.y = _y;
-        this.frameCount = _t;
+        this.frameCount = _frameCount;
     }
 
     @Override

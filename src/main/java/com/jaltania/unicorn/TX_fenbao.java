@@ -6,13 +6,13 @@ import android.graphics.Paint;
 
 public class TX_fenbao extends TX {
     /**
-     * _t must not exceed _im.length, or render indexes past the end.
+     * _frameCount must not exceed _im.length, or render indexes past the end.
      */
-    public TX_fenbao(Bitmap[] _im, int _x, int _y, int _t) {
+    public TX_fenbao(Bitmap[] _im, int _x, int _y, int _frameCount) {
         this.frameImages = _im;
         this.x = _x;
         this.y = _y;
-        this.frameCount = _t;
+        this.frameCount = _frameCount;
         this.frameIndex = 0;
     }
 

@@ -6,14 +6,14 @@ import android.graphics.Paint;
 
 public class TX_moguboom extends TX {
     /**
-     * _t must not exceed _im.length, or render indexes past the end.
+     * _frameCount must not exceed _im.length, or render indexes past the end.
      */
-    public TX_moguboom(Bitmap[] _im, int _x, int _y, int _t) {
+    public TX_moguboom(Bitmap[] _im, int _x, int _y, int _frameCount) {
         this.frameImages = _im;
         this.x = _x;
         this.y = _y;
         this.frameIndex = 0;
-        this.frameCount = _t;
+        this.frameCount = _frameCount;
     }
 
     @Override
