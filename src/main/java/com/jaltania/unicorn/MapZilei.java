@@ -9,9 +9,9 @@ public class MapZilei extends Map
 	/**
 	 * Keeps references to the shared bitmaps; nothing is copied.
 	 */
-	public MapZilei(Bitmap im,Bitmap[] im1,float x,float y,int id,int vx)
+	public MapZilei(Bitmap im,Bitmap[] shuIm,float x,float y,int id,int vx)
 	{
-		shuIm = im1;
+		this.shuIm = shuIm;
 		this.im = im;
 		this.x = x;
 		this.y = y;
@@ -29,7 +29,7 @@ public class MapZilei extends Map
 		if(id == 0 )
 		{
 			g.drawBitmap(shuIm[1],x + 10,y + 5 - shuIm[1].getHeight() + MC.get().cy, paint);
-			// Pickups are spawned only while the piece is still at or past the entry column 840.
+			// Obstacles are placed only while the piece is still at or past the entry column 840.
 			// upDate subtracts vx, so with a positive vx this covers only the frames before the
 			// first move.
 			if(x >= 840.0F && advancing)
@@ -70,7 +70,7 @@ public class MapZilei extends Map
 			}
 		}
 		
-		// The long piece carries three decorations and spawns two pickups across its 1480 px span.
+		// The long piece carries three decorations and places two obstacles across its 1480 px span.
 		if(id == 6 )
 		{
 			g.drawBitmap(shuIm[1],x + 3,y + 5 - shuIm[1].getHeight() + MC.get().cy, paint);

@@ -123,21 +123,21 @@ public class NPCManager {
 	/**
 	 * Fills the first free slot. When every slot is taken, the spawn is silently dropped.
 	 */
-	public void create(float _dx, float _dy, int vx) {
+	public void create(float _x, float _y, int vx) {
 		for (int i = 0; i < npc.length; i++) {
 			if (npc[i] == null) {
-				npc[i] = new Npc_dj(im[ran.nextInt(2)], _dx, _dy,
+				npc[i] = new Npc_dj(im[ran.nextInt(2)], _x, _y,
 						vx);
 				break;
 			}
 		}
 	}
 
-	public void createjia(float _dx, float _dy, int vx) {
+	public void createjia(float _x, float _y, int vx) {
 		for (int i = 0; i < jiafen.length; i++) {
 			if (jiafen[i] == null) {
-				jiafen[i] = new NPC_jiafen(MC.get().jiafenBitmaps, _dx,
-						_dy, vx);
+				jiafen[i] = new NPC_jiafen(MC.get().jiafenBitmaps, _x,
+						_y, vx);
 				break;
 			}
 		}
